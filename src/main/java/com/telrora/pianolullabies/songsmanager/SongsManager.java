@@ -41,7 +41,7 @@ public class SongsManager {
     public SongsManager(Context mContext) {
         this.mContext = mContext;
         mListSongs = new ArrayList<>();
-        uri = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
     }
 
     /**
